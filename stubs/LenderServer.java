@@ -12,6 +12,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Properties;
+import java.util.StringJoiner;
 
 public final class LenderServer {
     public static void main(String[] args) throws IOException {
@@ -31,18 +32,14 @@ public final class LenderServer {
             String id = URLDecoder.decode(query.substring(query.indexOf('=') + 1), StandardCharsets.UTF_8);
             String answer;
             if (call.equals("/repay/virtual-account")) {
-                answer = !p.containsKey("accountNumber") ? error("1002", "No virtual account")
-                        : ok("\"bankName\":" + quote(p.getProperty("bankName", "")) + ",\"accountName\":"
-                        + quote(p.getProperty("accountName", "")) + ",\"accountNumber\":" + quote(p.getProperty("accountNumber")));
+                answer = p.containsKey("accountNumber") ? ok(p, "", "bankName", "accountName", "accountNumber")
+                        : error("1002", "No virtual account");
             } else if (call.equals("/repay/status")) {
-                answer = !p.containsKey("status." + id) ? error("1001", "Order not found")
-                        : ok("\"status\":" + quote(p.getProperty("status." + id)) + ",\"reason\":" + quote(p.getProperty("reason." + id, "")));
-            } else if (call.equals("/log/upload")) {
+                answer = p.containsKey("status." + id) ? ok(p, "." + id, "status", "reason") : error("1001", "Order not found");
+            } else { // the log upload
                 Files.createDirectories(uploads);
                 Files.write(uploads.resolve(Path.of(id).getFileName()), exchange.getRequestBody().readAllBytes());
-                answer = ok("");
-            } else {
-                answer = error("1000", "Unknown call");
+                answer = ok(p, "");
             }
             byte[] body = answer.getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, body.length);
@@ -56,8 +53,12 @@ public final class LenderServer {
         return "\"" + s.replace("\\", "\\\\").replace("\"", "\\\"") + "\"";
     }
 
-    static String ok(String data) {
-        return "{\"code\":\"0000\",\"msg\":\"success\",\"data\":{" + data + "}}";
+    static String ok(Properties data, String suffix, String... keys) {
+        StringJoiner json = new StringJoiner(",", "{\"code\":\"0000\",\"msg\":\"success\",\"data\":{", "}}");
+        for (String key : keys) {
+            json.add(quote(key) + ":" + quote(data.getProperty(key + suffix, "")));
+        }
+        return json.toString();
     }
 
     static String error(String code, String msg) {

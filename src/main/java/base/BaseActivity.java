@@ -12,11 +12,7 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.Locale;
 
-/**
- * Shows the layout of the binding B (ActivityRepayWayBinding: activity_repay_way), fills each of
- * its fields with the view of the same id (tvPayNow: tv_pay_now), gives an MVP screen its
- * presenter P, then runs initView and initData.
- */
+/** Shows binding B's layout with its fields bound by id, as view binding names them, gives an MVP screen its presenter P, then inits. */
 public abstract class BaseActivity<P extends BasePresenter, B> extends Activity {
     public Context context;
     public P presenter;

@@ -10,6 +10,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.IOException;
+import java.util.function.BiConsumer;
 
 import util.HttpUtils;
 
@@ -20,8 +21,8 @@ public class BasePresenter<V> {
         this.view = view;
     }
 
-    /** Asks the server off the main thread; the callback hears on the main thread ("-1": no connection). */
-    public void request(Context context, String path, Callback callback) {
+    /** Asks the server off the main thread; code "0000" answers onSuccess, others ("-1": no connection) onError. */
+    public void request(Context context, String path, BiConsumer<JSONObject, String> onSuccess, BiConsumer<String, String> onError) {
         Handler main = new Handler(Looper.getMainLooper());
         new Thread(() -> {
             JSONObject answer;
@@ -33,19 +34,13 @@ public class BasePresenter<V> {
             JSONObject result = answer;
             main.post(() -> {
                 if (result == null) {
-                    callback.onError("-1", context.getString(R.string.network_error));
+                    onError.accept("-1", context.getString(R.string.network_error));
                 } else if ("0000".equals(result.optString("code"))) {
-                    callback.onSuccess(result.optJSONObject("data"), result.optString("msg"));
+                    onSuccess.accept(result.optJSONObject("data"), result.optString("msg"));
                 } else {
-                    callback.onError(result.optString("code"), result.optString("msg"));
+                    onError.accept(result.optString("code"), result.optString("msg"));
                 }
             });
         }).start();
-    }
-
-    public interface Callback {
-        void onSuccess(JSONObject data, String msg);
-
-        void onError(String code, String msg);
     }
 }

@@ -17,18 +17,14 @@ public final class HttpUtils {
     /** Sends body (a GET when null) to path under the server_url setting; returns the JSON answer. */
     public static JSONObject request(Context context, String path, byte[] body) throws IOException, JSONException {
         HttpURLConnection connection = (HttpURLConnection) new URL(context.getString(R.string.server_url) + path).openConnection();
-        try {
-            if (body != null) {
-                connection.setDoOutput(true);
-                try (OutputStream out = connection.getOutputStream()) {
-                    out.write(body);
-                }
+        if (body != null) {
+            connection.setDoOutput(true);
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(body);
             }
-            try (Scanner in = new Scanner(connection.getInputStream(), "UTF-8")) {
-                return new JSONObject(in.useDelimiter("\\A").next());
-            }
-        } finally {
-            connection.disconnect();
+        }
+        try (Scanner in = new Scanner(connection.getInputStream(), "UTF-8")) {
+            return new JSONObject(in.useDelimiter("\\A").next());
         }
     }
 }

@@ -4,7 +4,7 @@ import java.math.BigDecimal;
 import java.util.Locale;
 
 public final class MoneyUtils {
-    /** The amount as a number, without grouping commas or spaces; missing or unreadable is zero. */
+    /** Grouping commas and spaces dropped; a missing or unreadable amount is zero. */
     public static BigDecimal normalize(String amount) {
         try {
             return new BigDecimal(amount.replace(",", "").trim());
@@ -13,7 +13,6 @@ public final class MoneyUtils {
         }
     }
 
-    /** Grouped thousands and two decimals, e.g. 1,234.50. */
     public static String format(BigDecimal amount) {
         return String.format(Locale.US, "%,.2f", amount);
     }

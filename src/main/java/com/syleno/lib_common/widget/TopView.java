@@ -22,7 +22,6 @@ public class TopView extends FrameLayout {
         back.setPadding(32, 32, 32, 32);
         addView(back, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.START));
         title = new TextView(context);
-        title.setPadding(0, 32, 0, 32);
         addView(title, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         divider = new View(context);
         divider.setBackgroundResource(R.color.color_C4CAD5);

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -57,7 +58,7 @@ public class RepayJobsTest {
         if (data == null) {
             data = Files.createTempFile("lender", "");
             uploads = Files.createTempDirectory("uploads");
-            LenderServer.start(new URL(open(RepaySuccessActivity.class, null).getString(R.string.server_url)).getPort(), data, uploads);
+            LenderServer.start(new URL(RuntimeEnvironment.getApplication().getString(R.string.server_url)).getPort(), data, uploads);
         }
         Files.writeString(data, "status.1=S\nstatus.2=F\nreason.2=No balance\n");
     }
@@ -76,7 +77,6 @@ public class RepayJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
 
-    /** Waits for the server's answer to reach the main thread. */
     static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
             Thread.sleep(50);
@@ -106,27 +106,25 @@ public class RepayJobsTest {
         page.binding.tvPayNow.performClick();
         waitFor(() -> "No virtual account".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(page.isFinishing());
-        Files.writeString(data, "accountNumber=0123456789");
+        Files.writeString(data, "accountNumber=012");
         idle(1);
         page.binding.tvPayNow.performClick();
         waitFor(page::isFinishing);
-        Intent next = shadowOf(page).getNextStartedActivity();
-        assertEquals("0123456789", ((VirtualAccountBean) next.getSerializableExtra("key_virtual_account_bean")).getAccountNumber());
+        assertEquals("012", ((VirtualAccountBean) shadowOf(page).getNextStartedActivity().getSerializableExtra("key_virtual_account_bean")).getAccountNumber());
         assertTrue(events.get(0) instanceof PaymentSuccessEvent);
     }
 
     @Test
     public void copyButtonsCopyShownText() {
         VirtualAccountInfoActivity page = open(VirtualAccountInfoActivity.class, new Intent()
-                .putExtra("key_virtual_account_bean", new VirtualAccountBean("Test Bank", "Ada Obi", "0123")));
+                .putExtra("key_virtual_account_bean", new VirtualAccountBean("A", "B", "C")));
         ClipboardManager clipboard = page.getSystemService(ClipboardManager.class);
         open(VirtualAccountInfoActivity.class, null).binding.tvBankNameCopy.performClick(); // empty
         assertFalse(clipboard.hasPrimaryClip() || ShadowToast.shownToastCount() > 0);
         TextView[] copies = {page.binding.tvBankNameCopy, page.binding.tvAccountNameCopy, page.binding.tvAccountNumberCopy};
-        String[] shown = {"Test Bank", "Ada Obi", "0123"};
         for (int i = 0; i < 3; i++) {
             copies[i].performClick();
-            assertEquals(shown[i], clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+            assertEquals("ABC".substring(i, i + 1), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         }
         assertEquals(page.getString(R.string.copy_successful), ShadowToast.getTextOfLatestToast());
     }
@@ -189,6 +187,6 @@ public class RepayJobsTest {
         service.onStartCommand(null, 0, 1);
         waitFor(() -> shadowOf(service).isStoppedBySelf());
         assertEquals(0, logs.list().length);
-        assertEquals("first" + "second", Files.readString(uploads.resolve("a.log")) + Files.readString(uploads.resolve("b.log")));
+        assertEquals("firstsecond", Files.readString(uploads.resolve("a.log")) + Files.readString(uploads.resolve("b.log")));
     }
 }
