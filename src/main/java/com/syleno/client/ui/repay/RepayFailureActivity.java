@@ -33,7 +33,7 @@ public class RepayFailureActivity extends BaseActivity<BasePresenter, ActivityRe
         if (repayStatusBean != null && !TextUtils.isEmpty(repayStatusBean.getReason())) {
             cause = repayStatusBean.getReason();
         }
-        String content = "";
+        String content;
         if (!TextUtils.isEmpty(cause)) {
             content = getString(R.string.warm_tips_) + " " + cause;
         } else {

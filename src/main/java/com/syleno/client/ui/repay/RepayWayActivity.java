@@ -100,8 +100,7 @@ public class RepayWayActivity extends BaseActivity<RepayWayPresenter, ActivityRe
 
     public final void updatePayButton() {
         // Only the selection controls whether Pay now is enabled.
-        boolean enabled = bankAccountSelected;
-        binding.tvPayNow.setEnabled(enabled);
+        binding.tvPayNow.setEnabled(bankAccountSelected);
     }
 
     @Override
