@@ -8,6 +8,7 @@ import android.view.WindowManager;
 import bean.RepayStatusBean;
 
 import com.syleno.client.databinding.ActivityRepayPendingBinding;
+import com.syleno.lib_common.service.LogUploadService;
 import com.syleno.lib_common.widget.TopView;
 import com.paylata.client.ng.R;
 
@@ -92,8 +93,7 @@ public class RepayPendingActivity extends BaseActivity<RepayPendingPresenter, Ac
                 // screens see it already set.
                 PaymentStateHolder.setPaid(true);
                 // 启动日志上传服务
-                Intent logUploadIntent = new Intent(AppContext.getContext(),
-                        com.syleno.lib_common.service.LogUploadService.class);
+                Intent logUploadIntent = new Intent(AppContext.getContext(), LogUploadService.class);
                 AppContext.getContext().startService(logUploadIntent);
                 startActivity(new Intent(RepayPendingActivity.this, RepaySuccessActivity.class));
                 EventBusUtils.post(new PaymentSuccessEvent());
